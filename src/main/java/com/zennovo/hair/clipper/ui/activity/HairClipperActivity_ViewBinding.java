@@ -1,0 +1,69 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zennovo.hair.clipper.R;
+
+/**
+ * Binds views by id into the activity. Lookups throw if an id is missing or has the wrong type;
+ * the quoted text is used only in that message. Both clickable views go to onViewClicked.
+ */
+public class HairClipperActivity_ViewBinding implements Unbinder {
+    public HairClipperActivity target;
+    public View vu;
+    public View st;
+
+    @UiThread
+    public HairClipperActivity_ViewBinding(final HairClipperActivity target, View source) {
+        this.target = target;
+        target.mVsGlide = (ViewStub) Utils.findRequiredViewAsType(source, R.id.vs_glide, "field 'mVsGlide'", ViewStub.class);
+        target.mIvHairClipper = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_hair_clipper, "field \'mIvHairClipper\'", ImageView.class);
+        vu = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
+        target.mIvGenBack = (ImageView) Utils.castView(vu, R.id.iv_gen_back, "field \'mIvGenBack\'", ImageView.class);
+        // The debounced listener drops a second tap delivered before the first is handled.
+        vu.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p) {
+                target.onViewClicked(p);
+            }
+        });
+        target.mRlBoard = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_board, "field \'mRlBoard\'", RelativeLayout.class);
+        target.mRlHairUse = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_hair_use, "field \'mRlHairUse\'", RelativeLayout.class);
+        st = Utils.findRequiredView(source, R.id.iv_hair_switch, "field 'mIvHairSwitch' and method 'onViewClicked'");
+        target.mIvHairSwitch = (ImageView) Utils.castView(st, R.id.iv_hair_switch, "field \'mIvHairSwitch\'", ImageView.class);
+        st.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p) {
+                target.onViewClicked(p);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HairClipperActivity p = target;
+        // unbind may run once; a second call throws. Listeners are removed so the views no longer
+        // reach the activity.
+        if (p == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        p.mVsGlide = null;
+        p.mIvHairClipper = null;
+        p.mIvGenBack = null;
+        p.mRlBoard = null;
+        p.mRlHairUse = null;
+        p.mIvHairSwitch = null;
+        vu.setOnClickListener(null);
+        vu = null;
+        st.setOnClickListener(null);
+        st = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+public interface MarkerInterface {
+}

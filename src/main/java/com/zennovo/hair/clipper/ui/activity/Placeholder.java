@@ -1,0 +1,7 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder {
+}
