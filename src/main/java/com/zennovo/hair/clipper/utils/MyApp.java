@@ -22,6 +22,8 @@ public class MyApp extends BaseApplication {
 
    public static MyApp instance;
    public static int defaultPriority = 1;
+   // Guide starts so far; every second one offers the guide interstitial.
+   public static int adShowCounter;
    public boolean soundReady;
    public SoundPool soundPool;
    public int clickSoundId;

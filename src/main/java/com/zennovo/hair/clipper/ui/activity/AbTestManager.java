@@ -98,7 +98,7 @@ public class AbTestManager {
                 AdManager adManager = AdManager.getInstance();
                 Context applicationContext = context.getApplicationContext();
                 boolean ready = true;
-                AdLoader adLoader;
+                InterstitialAdManager adLoader;
                 // The primary loader is preferred. If neither loader is ready, any expired loader
                 // reloads for a later call, and this call fails.
                 if ((adManager.primaryLoader != null) && adManager.primaryLoader.isAdReady()) {
@@ -189,7 +189,7 @@ public class AbTestManager {
                 testType = !remoteType.equals("lot") && !remoteType.equals("auto") ? "lot" : remoteType;
                 Context applicationContext = context.getApplicationContext();
                 SharedPreferences.Editor editor = applicationContext
-                        .getSharedPreferences(PreferenceUtils.getPreferencesName(applicationContext), 0)
+                        .getSharedPreferences(PreferenceUtils.getPrefsName(applicationContext), 0)
                         .edit();
                 // commit writes synchronously. The flag records that the type came from remote
                 // config.
@@ -240,10 +240,10 @@ public class AbTestManager {
             if (!cachedPz.equals(pz)) {
                 AdManager adManager = AdManager.getInstance();
                 if (adManager.primaryLoader != null) {
-                    adManager.primaryLoader.updatePz(pz);
+                    adManager.primaryLoader.parseOrder(pz);
                 }
                 if (adManager.secondaryLoader != null) {
-                    adManager.secondaryLoader.updatePz(pz);
+                    adManager.secondaryLoader.parseOrder(pz);
                 }
                 cachedPz = pz;
             }

@@ -24,7 +24,7 @@ public class DisplayConfigListener implements ComponentCallbacks {
                 float density = displayState.scaledDensity;
             }
             // Index 0 is stored as width and index 1 as height.
-            int[] screenSize = PromoteUtils.getScreenSize(this.application);
+            int[] screenSize = PreferenceUtils.getScreenSize(this.application);
             DisplayState state = displayState;
             state.screenWidth = screenSize[0];
             state.screenHeight = screenSize[1];

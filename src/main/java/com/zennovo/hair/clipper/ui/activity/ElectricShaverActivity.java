@@ -163,7 +163,7 @@ public class ElectricShaverActivity extends BaseAudioActivity implements SensorE
                 if (UsageTracker.shouldShowAd()) {
                     // If the rate dialog is shown, turning on waits for dismiss(). error() does
                     // nothing further.
-                    if (PromoteUtils.showRateDialog(this, new RateDialogListener() {
+                    if (PreferenceUtils.showRateDialog(this, new RateDialogListener() {
                         @Override
                         public void dismiss() {
                             ElectricShaverActivity.this.turnOnShaver();

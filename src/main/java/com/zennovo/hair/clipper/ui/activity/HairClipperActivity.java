@@ -198,7 +198,7 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
                     // && means the rate dialog is tried only when shouldShowAd() is true. If the
                     // dialog is shown, turning on waits for dismiss(), which goes through
                     // enableHairClipper.
-                    if (UsageTracker.shouldShowAd() && PromoteUtils.showRateDialog(this, new RateDialogListener() {
+                    if (UsageTracker.shouldShowAd() && PreferenceUtils.showRateDialog(this, new RateDialogListener() {
                         @Override
                         public void dismiss() {
                             enableHairClipper(HairClipperActivity.this);

@@ -1,6 +1,7 @@
 package com.zennovo.hair.clipper.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -84,7 +85,7 @@ public class MainActivity extends BaseActivity {
         if (llParent != null) {
             llParent.setVisibility(View.VISIBLE);
             // A missing key defaults to true, so a fresh install shows the panel.
-            boolean isFirstTime = PromoteUtils.getLibBoolean(this, "launch_first_time", true);
+            boolean isFirstTime = PreferenceUtils.getLibBoolean(this, "launch_first_time", true);
             // 不是第一次
             if (!isFirstTime) {
                 llParent.setVisibility(View.GONE);
@@ -155,6 +156,26 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             startActivity(intent);
         }
+    }
+
+    public void onTermsClick(String text, int type, Object data) {
+        openPage(PolicyStrings.policy_terms_url);
+    }
+
+    public void onPolicyClick(String text, int type, Object data) {
+        openPage(PolicyStrings.policy_policy_url);
+    }
+
+    /** Opens the page whose address the string resource holds. */
+    public void openPage(int urlRes) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(urlRes))));
+    }
+
+    /** Hides the policy panel, remembers the accept for later launches and tells the listener. */
+    public void onAcceptClick(LinearLayout llParent, PolicyActivity.AcceptListener listener, View v) {
+        llParent.setVisibility(View.GONE);
+        PreferenceUtils.saveLibBoolean(this, "launch_first_time", false);
+        listener.onAccept();
     }
 
     //设置初始化弹出

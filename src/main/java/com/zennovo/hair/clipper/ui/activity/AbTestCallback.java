@@ -1,0 +1,5 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+/** Handed to AbTestManager.runTest; not called yet. */
+public interface AbTestCallback {
+}

@@ -1,0 +1,9 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+import android.app.Application;
+
+/**
+ * The application's base class.
+ */
+public class BaseApplication extends Application {
+}

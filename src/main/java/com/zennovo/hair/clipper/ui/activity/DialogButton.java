@@ -1,0 +1,6 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+public enum DialogButton {
+    POSITIVE,
+    NEGATIVE
+}

@@ -1,0 +1,7 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+/**
+ * Reference to a listener of type T.
+ */
+public interface ListenerRef<T> {
+}

@@ -1,0 +1,7 @@
+package com.zennovo.hair.clipper.ui.activity;
+
+/**
+ * A listener that a ListenerRef points to.
+ */
+public interface ListenerTarget {
+}
