@@ -1,5 +1,6 @@
 package com.facebook.ads;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -24,7 +25,7 @@ public class f extends LinearLayout {
         super.setLayoutParams(params);
     }
 
-    protected f() {
-        super(null);
+    protected f(Context context) {
+        super(context);
     }
 }

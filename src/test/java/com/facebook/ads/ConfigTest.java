@@ -3,14 +3,13 @@ package com.facebook.ads;
 import static org.junit.Assert.*;
 
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
@@ -26,10 +25,7 @@ public class ConfigTest {
 
     @Test
     public void layoutParamsForcedToWrapContent() throws Exception {
-        // f's only constructor hands LinearLayout a null context, so the view is made without it.
-        sun.misc.Unsafe unsafe = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
-        f view = (f) unsafe.allocateInstance(f.class);
-        ReflectionHelpers.callInstanceMethod(View.class, view, "$$robo$init");
+        f view = new f(RuntimeEnvironment.getApplication());
         view.setLayoutParams(new ViewGroup.LayoutParams(100, ViewGroup.LayoutParams.MATCH_PARENT));
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, view.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, view.getLayoutParams().height);

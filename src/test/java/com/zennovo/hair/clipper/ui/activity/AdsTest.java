@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,19 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The app's classes are instrumented so their System.currentTimeMillis follows the looper's clock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.zennovo.hair.clipper.ui.activity")
 public class AdsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private final AbTestManager manager = AbTestManager.getInstance();
 
     /** Singletons outlive a test under Robolectric, so each test starts from an empty ad state. */
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        app = RuntimeEnvironment.getApplication();
         AdRequest.failingUnitIds.clear();
         AdRequestManager.getInstance().ads.clear();
         manager.testType = "";
@@ -116,10 +116,18 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerLandsInLlAdFallingBackAfterAFailedId() {
-        AdRequest.failingUnitIds.add(AppConstants.BANNER_1.preferId);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void launchShowsTheReadyInterstitialAndTheBannerLandsInLlAdAfterAFailedId() {
+        PreferenceUtils.saveLibBoolean(app, "launch_first_time", false);
+        manager.testType = "lot";
+        AbTestManager.runTest(manager, app, null);
         idle(0);
+        InterstitialAd launchAd = AdRequestManager.getInstance().ads.get(AppConstants.POPUP_AD).ad;
+        assertTrue(launchAd.isLoaded());
+        AdRequest.failingUnitIds.add(AppConstants.BANNER_1.preferId);
+        // setup() runs the main looper: the ad is shown and closed, and the next one loads.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(launchAd.isLoaded());
+        assertTrue(AdRequestManager.getInstance().isAdReady(AppConstants.POPUP_AD));
         assertEquals(View.VISIBLE, main.mLlAd.getVisibility());
         assertEquals(1, main.mLlAd.getChildCount());
         assertEquals(AppConstants.BANNER_1.lowId, ((AdView) main.mLlAd.getChildAt(0)).adUnitId);
