@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -100,5 +101,18 @@ public class MainActivityTest {
             assertEquals(1F, buttons[i].getScaleX(), 0.001F);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void screensReadTheDisplaySizeTheAppKeepsCurrent() {
+        RuntimeEnvironment.setQualifiers("w480dp-h800dp-mdpi");
+        // Android hands the new configuration to the application; Robolectric leaves that to the host.
+        RuntimeEnvironment.getApplication().onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        DisplayState state = ServiceLocator.get().displayState;
+        assertEquals(480, state.screenWidth);
+        assertEquals(800, state.screenHeight);
+        MainActivity main = launch();
+        assertEquals(480, main.screenWidth);
+        assertEquals(800, main.screenHeight);
     }
 }

@@ -16,12 +16,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zennovo.hair.clipper.R;
+import com.zennovo.hair.clipper.utils.MyApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -125,5 +127,26 @@ public class SwitchScreensTest {
         click(screen.mIvGunSwitch);
         assertFalse(shadowOf(screen.vibrator).isVibrating());
         assertFalse(screen.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void everySecondGuideStartShowsTheGuideInterstitialAndItsCloseAdvancesTheCounter() {
+        AbTestManager.getInstance().testType = "lot";
+        AdRequestManager ads = AdRequestManager.getInstance();
+        ads.preload(RuntimeEnvironment.getApplication(), AppConstants.GUIDE_POPUP_AD, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyApp.adShowCounter = 0;
+
+        click(Robolectric.buildActivity(HairClipperActivity.class).setup().get().findViewById(R.id.iv_start));
+        assertEquals(1, MyApp.adShowCounter);
+        assertTrue(ads.isAdReady(AppConstants.GUIDE_POPUP_AD));
+
+        ElectricShaverActivity shaver = Robolectric.buildActivity(ElectricShaverActivity.class).setup().get();
+        shaver.findViewById(R.id.iv_start).performClick();
+        assertFalse(ads.isAdReady(AppConstants.GUIDE_POPUP_AD));
+        assertEquals(1, MyApp.adShowCounter);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, MyApp.adShowCounter);
+        assertEquals(View.VISIBLE, shaver.mRlShaverUse.getVisibility());
     }
 }
