@@ -120,7 +120,7 @@ public final class PreferenceUtils {
 
             try {
                 other = pMapper.apply(t);
-                NullChecks.requireNonNull(other, "The mapper returned a null ObservableSource");
+                requireNonNull(other, "The mapper returned a null ObservableSource");
             } catch (Throwable ex) {
                 rethrowFatal(ex);
                 pObserver.onSubscribe(empty);

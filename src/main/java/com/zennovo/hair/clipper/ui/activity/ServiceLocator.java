@@ -3,13 +3,12 @@ package com.zennovo.hair.clipper.ui.activity;
 import android.app.Application;
 
 /**
- * Holds the application and its display state; register keeps that state current through a
+ * Holds the display state; register keeps that state current through a
  * DisplayConfigListener.
  */
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
 
-    public Application application;
     public final DisplayState displayState = new DisplayState();
 
     public static ServiceLocator get() {
@@ -17,7 +16,6 @@ public final class ServiceLocator {
     }
 
     public void register(Application app) {
-        application = app;
         DisplayConfigListener listener = new DisplayConfigListener(displayState, app);
         // Fills the state now; later changes arrive through the callbacks.
         listener.onConfigurationChanged(app.getResources().getConfiguration());
