@@ -90,7 +90,7 @@ public final class m extends u {
          AdVideoListener videoListener = new AdVideoListener(this.j);
 
          this.j.loader.load(videoUrl, videoListener);
-         this.j.state = ad.getState();
+         this.j.state = ad != null ? ad.getState() : AdVisibilityState.DEFAULT;
          this.j.eventHandler.dispatch();
       }
 

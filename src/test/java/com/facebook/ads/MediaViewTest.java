@@ -57,5 +57,7 @@ public class MediaViewTest {
         ad.adData = null;
         view.setNativeAd(new v(ad));
         assertNull(view.j.loader.url);
+        view.setNativeAd(new v(null));
+        assertNull(view.j.loader.url);
     }
 }

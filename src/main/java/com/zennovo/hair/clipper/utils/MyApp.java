@@ -65,9 +65,6 @@ public class MyApp extends BaseApplication {
       new Thread(new Runnable() {
          @Override
          public void run() {
-             //初始化声音
-            clickSoundId = soundPool.load(getApplicationContext(), R.raw.button_clicks, 1);
-            popSoundId = soundPool.load(getApplicationContext(), R.raw.button_pop, 1);
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                @Override
                public void onLoadComplete(SoundPool pool, int sampleId, int status) {
@@ -80,6 +77,9 @@ public class MyApp extends BaseApplication {
                   }
                }
             });
+             //初始化声音
+            clickSoundId = soundPool.load(getApplicationContext(), R.raw.button_clicks, 1);
+            popSoundId = soundPool.load(getApplicationContext(), R.raw.button_pop, 1);
          }
       }).start();
    }

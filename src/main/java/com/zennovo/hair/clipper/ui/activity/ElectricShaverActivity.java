@@ -173,7 +173,8 @@ public class ElectricShaverActivity extends BaseAudioActivity implements SensorE
                         public void error() {
                         }
                     })) {
-                        // Return so turnOnShaver does not also run now. dismiss() runs it later.
+                        // Off until dismiss() runs turnOnShaver, so readings start no clip meanwhile.
+                        mIvShaverSwitch.setSelected(false);
                         return;
                     }
                 }

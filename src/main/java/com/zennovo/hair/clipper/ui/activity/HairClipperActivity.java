@@ -209,7 +209,8 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
 
                         }
                     })) {
-                        // Return so the clipper does not also start now.
+                        // Off until dismiss() starts the clipper, so readings start no clip meanwhile.
+                        mIvHairSwitch.setSelected(false);
                         return;
                     }
                     turnOnHairClipper();

@@ -54,14 +54,14 @@ public class MainActivity extends BaseActivity {
         //缩放
         View borard = mLlBorard;
         Tasks.measureView(borard);
-        // The board is scaled to screen width, then shrunk by a further 0.8888889 if the result is
-        // taller than 8/9 of the screen. Example: 1080/540 = 2.0; a board 900px tall becomes
-        // 1800px, which is above 1706.7 on a 1920px screen, so the scale becomes 1.778.
+        // The board is scaled to screen width, or fitted to 8/9 of the screen height if that is
+        // taller. Example: 1080/540 = 2.0; a board 900px tall becomes 1800px, which is above
+        // 1706.7 on a 1920px screen, so the scale becomes 1706.7/900 = 1.896.
         float scale = screenWidth * 1.0F / borard.getMeasuredWidth();
         float maxHeight = 0.8888889F * screenHeight;
         if (borard.getMeasuredHeight() * scale > maxHeight) {
             //底板高度超出,以高为准
-            scale = 0.8888889F * scale;
+            scale = maxHeight / borard.getMeasuredHeight();
         }
         Tasks.scaleView(borard,scale);
         //设置按钮样式

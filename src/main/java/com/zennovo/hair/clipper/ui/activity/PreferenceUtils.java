@@ -330,7 +330,7 @@ public final class PreferenceUtils {
                 try {
                     i = Integer.parseInt(ind);
                 } catch (Exception e) {
-                    break;
+                    continue;
                 }
 
                 // the first promote with this index whose app is not installed yet
@@ -445,7 +445,7 @@ public final class PreferenceUtils {
             try {
                 i = Integer.parseInt(promoteId);
             } catch (Exception e) {
-                break;
+                continue;
             }
 
             // the first promote with this index whose app is not installed yet
@@ -493,6 +493,7 @@ public final class PreferenceUtils {
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.setConnectTimeout(2000);
+                    connection.setReadTimeout(2000);
                     connection.connect();
                     input = connection.getInputStream();
                     // only responses with a known length are read
@@ -523,6 +524,9 @@ public final class PreferenceUtils {
             }
             if (data != null && data.length != 0) {
                 Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
+                if (bm == null) {
+                    return;
+                }
                 File dir = new File(strDir);
                 if (!dir.exists()) {
                     dir.mkdirs();

@@ -17,9 +17,9 @@ public class SessionInfo {
         }
         synchronized ("po") {
             if (!initialized) {
-                initialized = true;
                 startTimeSeconds = System.currentTimeMillis() / 1000.0d;
                 sessionId = UUID.randomUUID().toString();
+                initialized = true;
             }
         }
     }
