@@ -59,7 +59,6 @@ public class MyApp extends BaseApplication {
       // Set before the loader thread starts, so the load-complete callback below always sees a
       // non-null instance.
       instance = (MyApp) getApplicationContext();
-      float density = getResources().getDisplayMetrics().density;
       // At most 3 sounds can play at the same time.
       soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
       new Thread(new Runnable() {

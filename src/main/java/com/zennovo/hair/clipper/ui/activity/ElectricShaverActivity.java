@@ -62,8 +62,8 @@ public class ElectricShaverActivity extends BaseAudioActivity implements SensorE
         // gives 1770px, so a guide measured at 2000px is scaled by 1770/2000 = 0.885.
         float maxHeight = screenHeight - density * 50;
         if (glide.getMeasuredHeight() > maxHeight) {
-            float f = maxHeight / glide.getMeasuredHeight();
-            Tasks.scaleView(glide, f);
+            float scale = maxHeight / glide.getMeasuredHeight();
+            Tasks.scaleView(glide, scale);
         }
         //第一次引导开始按钮事件
         ImageView ivStart = findViewById(R.id.iv_start);
@@ -160,7 +160,7 @@ public class ElectricShaverActivity extends BaseAudioActivity implements SensorE
             // switched it on.
             if (mIvShaverSwitch.isSelected()) {
                 UsageTracker.recordSwitchOn();
-                if (UsageTracker.shouldShowAd()) {
+                if (UsageTracker.shouldShowRateDialog()) {
                     // If the rate dialog is shown, turning on waits for dismiss(). error() does
                     // nothing further.
                     if (PreferenceUtils.showRateDialog(this, new RateDialogListener() {
@@ -231,15 +231,13 @@ public class ElectricShaverActivity extends BaseAudioActivity implements SensorE
                 UsageTracker.sensorCovered = true;
                 if (!sensorCovered) {
                     //从没贴皮肤到贴皮肤
-                    int resID = R.raw.electric_shaver_after;
-                    playAudio(resID, null, true);//播放音效
+                    playAudio(R.raw.electric_shaver_after, null, true);//播放音效
                 }
                 sensorCovered = true;
             } else {
                 //手机没贴到皮肤上
                 if (sensorCovered) {
-                    int resID = R.raw.electric_shaver_before;
-                    playAudio(resID, null, true);//播放音效
+                    playAudio(R.raw.electric_shaver_before, null, true);//播放音效
                 }
                 sensorCovered = false;
             }

@@ -20,37 +20,37 @@ import com.zennovo.hair.clipper.R;
  */
 public class ElectricShaverActivity_ViewBinding implements Unbinder {
     public ElectricShaverActivity target;
-    public View vu;
-    public View st;
+    public View backView;
+    public View switchView;
 
     @UiThread
     public ElectricShaverActivity_ViewBinding(final ElectricShaverActivity target, View source) {
         this.target = target;
-        target.mVsGlide = (ViewStub) Utils.findRequiredViewAsType(source, R.id.vs_glide, "field 'mVsGlide'", ViewStub.class);
-        target.mIvShaverBody = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_shaver_body, "field \'mIvShaverBody\'", ImageView.class);
-        // vu and st keep the clickable views so unbind() can detach their listeners.
-        vu = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
-        target.mIvGenBack = (ImageView) Utils.castView(vu, R.id.iv_gen_back, "field \'mIvGenBack\'", ImageView.class);
+        target.mVsGlide = Utils.findRequiredViewAsType(source, R.id.vs_glide, "field 'mVsGlide'", ViewStub.class);
+        target.mIvShaverBody = Utils.findRequiredViewAsType(source, R.id.iv_shaver_body, "field \'mIvShaverBody\'", ImageView.class);
+        // backView and switchView keep the clickable views so unbind() can detach their listeners.
+        backView = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
+        target.mIvGenBack = Utils.castView(backView, R.id.iv_gen_back, "field \'mIvGenBack\'", ImageView.class);
         // The debouncing listener drops a second tap delivered before the first is handled, so the
         // switch cannot toggle twice from one quick double tap.
-        vu.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
-        target.mRlBoard = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_board, "field \'mRlBoard\'", RelativeLayout.class);
-        target.mRlShaverUse = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_shaver_use, "field \'mRlShaverUse\'", RelativeLayout.class);
-        st = Utils.findRequiredView(source, R.id.iv_shaver_switch, "field 'mIvShaverSwitch' and method 'onViewClicked'");
-        target.mIvShaverSwitch = (ImageView) Utils.castView(st, R.id.iv_shaver_switch, "field \'mIvShaverSwitch\'", ImageView.class);
-        st.setOnClickListener(new DebouncingOnClickListener() {
+        target.mRlBoard = Utils.findRequiredViewAsType(source, R.id.rl_board, "field \'mRlBoard\'", RelativeLayout.class);
+        target.mRlShaverUse = Utils.findRequiredViewAsType(source, R.id.rl_shaver_use, "field \'mRlShaverUse\'", RelativeLayout.class);
+        switchView = Utils.findRequiredView(source, R.id.iv_shaver_switch, "field 'mIvShaverSwitch' and method 'onViewClicked'");
+        target.mIvShaverSwitch = Utils.castView(switchView, R.id.iv_shaver_switch, "field \'mIvShaverSwitch\'", ImageView.class);
+        switchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
-        target.mIvShaverLight = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_shaver_light, "field \'mIvShaverLight\'", ImageView.class);
-        target.mRlShaverBody = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_shaver_body, "field \'mRlShaverBody\'", RelativeLayout.class);
+        target.mIvShaverLight = Utils.findRequiredViewAsType(source, R.id.iv_shaver_light, "field \'mIvShaverLight\'", ImageView.class);
+        target.mRlShaverBody = Utils.findRequiredViewAsType(source, R.id.rl_shaver_body, "field \'mRlShaverBody\'", RelativeLayout.class);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class ElectricShaverActivity_ViewBinding implements Unbinder {
         p.mIvShaverSwitch = null;
         p.mIvShaverLight = null;
         p.mRlShaverBody = null;
-        vu.setOnClickListener(null);
-        vu = null;
-        st.setOnClickListener(null);
-        st = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        switchView.setOnClickListener(null);
+        switchView = null;
     }
 }

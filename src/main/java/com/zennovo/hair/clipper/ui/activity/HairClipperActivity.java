@@ -66,7 +66,7 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
             Tasks.scaleView(glide,scale);
         }
         //第一次引导开始按钮事件
-        ImageView ivStart = (ImageView) findViewById(R.id.iv_start);
+        ImageView ivStart = findViewById(R.id.iv_start);
         ivStart.setImageDrawable(Tasks.createPressedDrawable(context, R.drawable.ic_gen_start_n, R.drawable.ic_gen_start_p));
         ivStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
             }
         });
         //返回按钮事件
-        ImageView ivGlideBack = (ImageView) findViewById(R.id.iv_glide_back);
+        ImageView ivGlideBack = findViewById(R.id.iv_glide_back);
         ivGlideBack.setImageDrawable(Tasks.createPressedDrawable(context, R.drawable.ic_gen_back_allow_n, R.drawable.ic_gen_back_allow_p));
         ivGlideBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
             }
         });
         //引导页文案
-        TextView tvGlide1 = (TextView) findViewById(R.id.tv_glide_1);
-        TextView tvGlide2 = (TextView) findViewById(R.id.tv_glide_2);
+        TextView tvGlide1 = findViewById(R.id.tv_glide_1);
+        TextView tvGlide2 = findViewById(R.id.tv_glide_2);
         tvGlide1.setText(Html.fromHtml(
                 new StringBuilder()
                         .append("<font color=\"#ffffff\">")
@@ -195,10 +195,10 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
                 // on.
                 if (mIvHairSwitch.isSelected()) {
                     UsageTracker.recordSwitchOn();
-                    // && means the rate dialog is tried only when shouldShowAd() is true. If the
-                    // dialog is shown, turning on waits for dismiss(), which goes through
+                    // && means the rate dialog is tried only when shouldShowRateDialog() is true. If
+                    // the dialog is shown, turning on waits for dismiss(), which goes through
                     // enableHairClipper.
-                    if (UsageTracker.shouldShowAd() && PreferenceUtils.showRateDialog(this, new RateDialogListener() {
+                    if (UsageTracker.shouldShowRateDialog() && PreferenceUtils.showRateDialog(this, new RateDialogListener() {
                         @Override
                         public void dismiss() {
                             enableHairClipper(HairClipperActivity.this);
@@ -251,16 +251,14 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
                 if (!sensorCovered) {
                     //没贴到头上
                     //从没贴头到贴到头
-                    int resID = R.raw.hair_clipper_after;
-                    playAudio(resID, null, true);//播放音效
+                    playAudio(R.raw.hair_clipper_after, null, true);//播放音效
                 }
                 sensorCovered = true;
             } else {
                 //手机没贴到头上
                 if (sensorCovered) {
                     //从贴到头上到没贴到头上
-                    int resID = R.raw.hair_clipper_before;
-                    playAudio(resID, null, true);//播放音效
+                    playAudio(R.raw.hair_clipper_before, null, true);//播放音效
                 }
                 sensorCovered = false;
             }
@@ -316,7 +314,7 @@ public class HairClipperActivity extends BaseAudioActivity implements SensorEven
     /**
      * Called from the rate dialog's dismiss callback; it starts the clipper on the given activity.
      */
-    public static void enableHairClipper(HairClipperActivity self) {
-        self.turnOnHairClipper();
+    public static void enableHairClipper(HairClipperActivity activity) {
+        activity.turnOnHairClipper();
     }
 }

@@ -19,28 +19,28 @@ import com.zennovo.hair.clipper.R;
  */
 public class HairClipperActivity_ViewBinding implements Unbinder {
     public HairClipperActivity target;
-    public View vu;
-    public View st;
+    public View backView;
+    public View switchView;
 
     @UiThread
     public HairClipperActivity_ViewBinding(final HairClipperActivity target, View source) {
         this.target = target;
-        target.mVsGlide = (ViewStub) Utils.findRequiredViewAsType(source, R.id.vs_glide, "field 'mVsGlide'", ViewStub.class);
-        target.mIvHairClipper = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_hair_clipper, "field \'mIvHairClipper\'", ImageView.class);
-        vu = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
-        target.mIvGenBack = (ImageView) Utils.castView(vu, R.id.iv_gen_back, "field \'mIvGenBack\'", ImageView.class);
+        target.mVsGlide = Utils.findRequiredViewAsType(source, R.id.vs_glide, "field 'mVsGlide'", ViewStub.class);
+        target.mIvHairClipper = Utils.findRequiredViewAsType(source, R.id.iv_hair_clipper, "field \'mIvHairClipper\'", ImageView.class);
+        backView = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
+        target.mIvGenBack = Utils.castView(backView, R.id.iv_gen_back, "field \'mIvGenBack\'", ImageView.class);
         // The debounced listener drops a second tap delivered before the first is handled.
-        vu.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
-        target.mRlBoard = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_board, "field \'mRlBoard\'", RelativeLayout.class);
-        target.mRlHairUse = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_hair_use, "field \'mRlHairUse\'", RelativeLayout.class);
-        st = Utils.findRequiredView(source, R.id.iv_hair_switch, "field 'mIvHairSwitch' and method 'onViewClicked'");
-        target.mIvHairSwitch = (ImageView) Utils.castView(st, R.id.iv_hair_switch, "field \'mIvHairSwitch\'", ImageView.class);
-        st.setOnClickListener(new DebouncingOnClickListener() {
+        target.mRlBoard = Utils.findRequiredViewAsType(source, R.id.rl_board, "field \'mRlBoard\'", RelativeLayout.class);
+        target.mRlHairUse = Utils.findRequiredViewAsType(source, R.id.rl_hair_use, "field \'mRlHairUse\'", RelativeLayout.class);
+        switchView = Utils.findRequiredView(source, R.id.iv_hair_switch, "field 'mIvHairSwitch' and method 'onViewClicked'");
+        target.mIvHairSwitch = Utils.castView(switchView, R.id.iv_hair_switch, "field \'mIvHairSwitch\'", ImageView.class);
+        switchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onViewClicked(p);
@@ -61,9 +61,9 @@ public class HairClipperActivity_ViewBinding implements Unbinder {
         p.mRlBoard = null;
         p.mRlHairUse = null;
         p.mIvHairSwitch = null;
-        vu.setOnClickListener(null);
-        vu = null;
-        st.setOnClickListener(null);
-        st = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        switchView.setOnClickListener(null);
+        switchView = null;
     }
 }

@@ -77,10 +77,10 @@ public class MainActivity extends BaseActivity {
         );
         // 初始化
         PolicyActivity.AcceptListener listener = new MainPolicyListener(this);
-        // If the layout has no policy container, initNotification stays true and the interstitial
+        // If the layout has no policy container, mayShowLaunchAd stays true and the interstitial
         // may show.
         LinearLayout llParent = findViewById(PolicyIds.allPolicy);
-        boolean initNotification = true;
+        boolean mayShowLaunchAd = true;
         // 是否开启协议页面
         if (llParent != null) {
             llParent.setVisibility(View.VISIBLE);
@@ -95,17 +95,17 @@ public class MainActivity extends BaseActivity {
                 String textTerms = getString(PolicyStrings.policy_terms);
                 String textPolicy = getString(PolicyStrings.policy_policy);
                 String textMessage = getString(PolicyStrings.policy_message, textTerms, textPolicy);
-                un0 span = new un0(ContextProvider.a, textMessage);
-                span.a(textTerms);
-                span.c(PolicyColors.color_tv_line);
-                span.e = ContextCompat.getColor(span.c, PolicyColors.color_tv_line);
-                span.d();
-                span.b(tvMessage, this::onTermsClick);
-                span.a(textPolicy);
-                span.c(PolicyColors.color_tv_line);
-                span.e = ContextCompat.getColor(span.c, PolicyColors.color_tv_line);
-                span.d();
-                span.b(tvMessage, this::onPolicyClick);
+                LinkText span = new LinkText(ContextProvider.a, textMessage);
+                span.select(textTerms);
+                span.setColorRes(PolicyColors.color_tv_line);
+                span.color = ContextCompat.getColor(span.context, PolicyColors.color_tv_line);
+                span.applyColor();
+                span.makeClickable(tvMessage, this::onTermsClick);
+                span.select(textPolicy);
+                span.setColorRes(PolicyColors.color_tv_line);
+                span.color = ContextCompat.getColor(span.context, PolicyColors.color_tv_line);
+                span.applyColor();
+                span.makeClickable(tvMessage, this::onPolicyClick);
                 tvMessage.setText(span);
                 // 同意按钮
                 TextView tvAccept = findViewById(PolicyIds.acceptText);
@@ -114,12 +114,12 @@ public class MainActivity extends BaseActivity {
                         onAcceptClick(llParent, listener, v)
                 );
                 // Skips the launch interstitial while the policy panel waits for acceptance.
-                initNotification = false;
+                mayShowLaunchAd = false;
             }
         }
 
         // 展示万能插屏广告
-        if (initNotification && InterstitialAds.getInstance().isReady(this, AppConstants.POPUP_AD)) {
+        if (mayShowLaunchAd && InterstitialAds.getInstance().isReady(this, AppConstants.POPUP_AD)) {
             InterstitialAds.getInstance().show(MainActivity.this, AppConstants.POPUP_AD, null);
         }
 

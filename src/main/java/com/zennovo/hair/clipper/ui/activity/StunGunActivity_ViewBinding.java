@@ -16,8 +16,8 @@ import com.zennovo.hair.clipper.R;
  */
 public class StunGunActivity_ViewBinding implements Unbinder {
     public StunGunActivity target;
-    public View vu;
-    public View st;
+    public View backView;
+    public View switchView;
 
     @UiThread
     public StunGunActivity_ViewBinding(final StunGunActivity target, View source) {
@@ -28,12 +28,12 @@ public class StunGunActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         };
-        vu = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
-        target.mIvGenBack = Utils.castView(vu, R.id.iv_gen_back, "field 'mIvGenBack'", ImageView.class);
-        vu.setOnClickListener(click);
-        st = Utils.findRequiredView(source, R.id.iv_gun_switch, "field 'mIvGunSwitch' and method 'onViewClicked'");
-        target.mIvGunSwitch = Utils.castView(st, R.id.iv_gun_switch, "field 'mIvGunSwitch'", ImageView.class);
-        st.setOnClickListener(click);
+        backView = Utils.findRequiredView(source, R.id.iv_gen_back, "field 'mIvGenBack' and method 'onViewClicked'");
+        target.mIvGenBack = Utils.castView(backView, R.id.iv_gen_back, "field 'mIvGenBack'", ImageView.class);
+        backView.setOnClickListener(click);
+        switchView = Utils.findRequiredView(source, R.id.iv_gun_switch, "field 'mIvGunSwitch' and method 'onViewClicked'");
+        target.mIvGunSwitch = Utils.castView(switchView, R.id.iv_gun_switch, "field 'mIvGunSwitch'", ImageView.class);
+        switchView.setOnClickListener(click);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class StunGunActivity_ViewBinding implements Unbinder {
         target = null;
         p.mIvGenBack = null;
         p.mIvGunSwitch = null;
-        vu.setOnClickListener(null);
-        vu = null;
-        st.setOnClickListener(null);
-        st = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        switchView.setOnClickListener(null);
+        switchView = null;
     }
 }

@@ -13,7 +13,7 @@ public final class UsageTracker {
     }
 
     /** True on a switch-on that follows a real use. */
-    public static boolean shouldShowAd() {
+    public static boolean shouldShowRateDialog() {
         return sensorCovered && switchOnCount > 1;
     }
 }
