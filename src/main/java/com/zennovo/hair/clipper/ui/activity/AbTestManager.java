@@ -26,8 +26,8 @@ public class AbTestManager {
     public String pz = "";
     public String cachedPz = "";
     public int delayMillis = 3000;
-    public AdSlot currentConfig = null;
-    public AdSlot defaultConfig = null;
+    public AdSlot currentSlot = null;
+    public AdSlot defaultSlot = null;
     public List<AdListItem> items = new ArrayList<>();
     public TestMode testMode = TestMode.ONLY_3LAYERS;
 
@@ -45,24 +45,24 @@ public class AbTestManager {
         manager.dispatchTestType(context, null);
     }
 
-    public boolean isReady(Context context, AdSlot adConfig) {
+    public boolean isReady(Context context, AdSlot slot) {
         if (context == null) {
             return false;
         }
 
-        // A slot matching currentConfig by name, type and id skips the test type and asks
-        // AdRequestManager directly. currentConfig's three fields must be non-null. An unknown
+        // A slot matching currentSlot by name, type and id skips the test type and asks
+        // AdRequestManager directly. currentSlot's three fields must be non-null. An unknown
         // test type gives false.
-        if (currentConfig == null || adConfig == null || !currentConfig.slotName.equals(adConfig.slotName) || !currentConfig.slotType.equals(adConfig.slotType) || !currentConfig.slotId.equals(adConfig.slotId)) {
+        if (currentSlot == null || slot == null || !currentSlot.slotName.equals(slot.slotName) || !currentSlot.slotType.equals(slot.slotType) || !currentSlot.slotId.equals(slot.slotId)) {
 
         } else {
-            return AdRequestManager.getInstance().isAdReady(adConfig);
+            return AdRequestManager.getInstance().isAdReady(slot);
         }
         final String testType = getTestType(context.getApplicationContext());
         boolean ready = false;
         switch (testType) {
             case "lot":
-                ready = AdRequestManager.getInstance().isAdReady(adConfig);
+                ready = AdRequestManager.getInstance().isAdReady(slot);
                 break;
             case "auto":
                 ready = AdManager.getInstance().isAdReady();
@@ -73,7 +73,7 @@ public class AbTestManager {
         return ready;
     }
 
-    public void load(Context context, AdSlot adConfig, LoadCallback loadCallback) {
+    public void load(Context context, AdSlot slot, LoadCallback loadCallback) {
         if (context == null) {
             if (loadCallback != null) {
                 loadCallback.onFailed();
@@ -81,16 +81,16 @@ public class AbTestManager {
             return;
         }
 
-        if (currentConfig == null || adConfig == null || !currentConfig.slotName.equals(adConfig.slotName) || !currentConfig.slotType.equals(adConfig.slotType) || !currentConfig.slotId.equals(adConfig.slotId)) {
+        if (currentSlot == null || slot == null || !currentSlot.slotName.equals(slot.slotName) || !currentSlot.slotType.equals(slot.slotType) || !currentSlot.slotId.equals(slot.slotId)) {
         } else {
             // A matching slot is always shown through AdRequestManager, whatever the test type.
-            AdRequestManager.getInstance().show(context.getApplicationContext(), adConfig, new WrappedLoadCallback(loadCallback));
+            AdRequestManager.getInstance().show(context.getApplicationContext(), slot, new WrappedLoadCallback(loadCallback));
             return;
         }
         final String testType = getTestType(context.getApplicationContext());
         switch (testType) {
             case "lot":
-                AdRequestManager.getInstance().show(context.getApplicationContext(), adConfig, new ResultCallback(loadCallback));
+                AdRequestManager.getInstance().show(context.getApplicationContext(), slot, new ResultCallback(loadCallback));
                 return;
             case "auto":
                 // pz is refreshed first so the loaders hold the current value before one is shown.
@@ -136,8 +136,8 @@ public class AbTestManager {
         final String testType = getTestType(context);
         switch (testType) {
             case "lot":
-                AdRequestManager.getInstance().preload(context, defaultConfig, null);
-                // "lot" preloads defaultConfig now and runs the rest of its setup after
+                AdRequestManager.getInstance().preload(context, defaultSlot, null);
+                // "lot" preloads defaultSlot now and runs the rest of its setup after
                 // delayMillis, 3000 ms unless changed.
                 PreferenceUtils.scheduleDelayed(delayMillis, new DelayedInitRunnable(this, context));
                 break;
@@ -189,7 +189,7 @@ public class AbTestManager {
                 testType = !remoteType.equals("lot") && !remoteType.equals("auto") ? "lot" : remoteType;
                 Context applicationContext = context.getApplicationContext();
                 SharedPreferences.Editor editor = applicationContext
-                        .getSharedPreferences(PreferenceUtils.getPrefsName(applicationContext), 0)
+                        .getSharedPreferences(PreferenceUtils.getPrefsName(applicationContext), Context.MODE_PRIVATE)
                         .edit();
                 // commit writes synchronously. The flag records that the type came from remote
                 // config.

@@ -35,7 +35,7 @@ public class AdmobAds {
             listener.onAdFailed();
             return;
         }
-        String refedID = "";
+        String adUnitId = "";
         String preferID;
         String lowID;
         String defaultId;
@@ -43,14 +43,13 @@ public class AdmobAds {
             preferID = "";
             lowID = "";
             defaultId = "ca-app-pub-3940256099942544/1033173712";
-            refedID = "ca-app-pub-3940256099942544/1033173712";
+            adUnitId = "ca-app-pub-3940256099942544/1033173712";
         } else {
             preferID = slot.preferId;
             lowID = slot.lowId;
             defaultId = slot.defaultId;
-            refedID = pickAdUnitId(preferID, lowID, defaultId);
+            adUnitId = pickAdUnitId(preferID, lowID, defaultId);
         }
-        final String adUnitId = refedID;
         // The application context is passed on so the ad does not keep the caller's activity
         // alive.
         requestInterstitial(weakContext.get().getApplicationContext(), slot, adUnitId, preferID, lowID, defaultId, reload, listener);
@@ -63,20 +62,20 @@ public class AdmobAds {
         String preferID;
         String lowID;
         String defaultId;
-        String refedID;
+        String adUnitId;
         if (useTestAds) {
             preferID = "";
             lowID = "";
             defaultId = "ca-app-pub-3940256099942544/6300978111";
-            refedID = "ca-app-pub-3940256099942544/6300978111";
+            adUnitId = "ca-app-pub-3940256099942544/6300978111";
         } else {
             preferID = slot.preferId;
             lowID = slot.lowId;
             defaultId = slot.defaultId;
-            refedID = pickAdUnitId(preferID, lowID, defaultId);
+            adUnitId = pickAdUnitId(preferID, lowID, defaultId);
         }
 
-        requestBanner(contextWr.get(), viewGroup, refedID, preferID, lowID, defaultId, size, listener);
+        requestBanner(contextWr.get(), viewGroup, adUnitId, preferID, lowID, defaultId, size, listener);
     }
 
     /**
@@ -101,9 +100,9 @@ public class AdmobAds {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 super.onAdFailedToLoad(error);
-                String refedID = getFallbackAdUnitId(adUnitId, preferID, lowID, defaultId);
-                if (!refedID.isEmpty() && contextWr.get() != null) {
-                    requestBanner(contextWr.get(), viewGroup, refedID, preferID, lowID, defaultId, size, listener);
+                String nextId = getFallbackAdUnitId(adUnitId, preferID, lowID, defaultId);
+                if (!nextId.isEmpty() && contextWr.get() != null) {
+                    requestBanner(contextWr.get(), viewGroup, nextId, preferID, lowID, defaultId, size, listener);
                 }
             }
 
@@ -163,9 +162,9 @@ public class AdmobAds {
                 // A reload restarts from the preferred id, not from the id that just succeeded,
                 // because the fallback position lives only in this request.
                 if (reload) {
-                    String refedID = pickAdUnitId(preferID, lowID, defaultId);
+                    String nextId = pickAdUnitId(preferID, lowID, defaultId);
                     if (contextWr.get() != null) {
-                        requestInterstitial(contextWr.get().getApplicationContext(), slot, refedID, preferID, lowID, defaultId, reload, listener);
+                        requestInterstitial(contextWr.get().getApplicationContext(), slot, nextId, preferID, lowID, defaultId, reload, listener);
                     }
                 }
                 if (listener != null) {
@@ -181,8 +180,8 @@ public class AdmobAds {
                 super.onAdFailedToLoad(error);
                 // globalListener gets onAdClosed on every failure, including failures that are
                 // followed by a retry.
-                String refedID = getFallbackAdUnitId(adUnitId, preferID, lowID, defaultId);
-                if (refedID.isEmpty() || contextWr.get() == null) {
+                String nextId = getFallbackAdUnitId(adUnitId, preferID, lowID, defaultId);
+                if (nextId.isEmpty() || contextWr.get() == null) {
                     if (globalListener != null) {
                         globalListener.onAdClosed();
                     }
@@ -194,7 +193,7 @@ public class AdmobAds {
                     if (globalListener != null) {
                         globalListener.onAdClosed();
                     }
-                    requestInterstitial(contextWr.get().getApplicationContext(), slot, refedID, preferID, lowID, defaultId, reload, listener);
+                    requestInterstitial(contextWr.get().getApplicationContext(), slot, nextId, preferID, lowID, defaultId, reload, listener);
                 }
             }
 
@@ -253,17 +252,17 @@ public class AdmobAds {
     public static String getFallbackAdUnitId(String adUnitId, String preferID, String lowID, String defaultId) {
         // Example: prefer "a", low "", default "c". After "a" fails this gives "c", and after "c"
         // it gives "". An id that matches none of the three gives "".
-        String refedID = "";
+        String nextId = "";
         if (adUnitId.isEmpty()) {
             pickAdUnitId(preferID, lowID, defaultId);
         } else if (!preferID.isEmpty() && adUnitId.equals(preferID)) {
-            refedID = pickAdUnitId("", lowID, defaultId);
+            nextId = pickAdUnitId("", lowID, defaultId);
         } else if (!lowID.isEmpty() && adUnitId.equals(lowID)) {
-            refedID = pickAdUnitId("", "", defaultId);
+            nextId = pickAdUnitId("", "", defaultId);
         } else if (!defaultId.isEmpty() && adUnitId.equals(defaultId)) {
             // no fallback after the default id
         }
-        return refedID;
+        return nextId;
     }
 
     // Returns the first non-empty id in order of preference, or an empty string.

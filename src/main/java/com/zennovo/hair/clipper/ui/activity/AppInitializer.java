@@ -32,7 +32,7 @@ public class AppInitializer {
         AbTestManager manager = AbTestManager.getInstance();
         manager.lotPercent = config.lotPercent;
         manager.autoPercent = config.autoPercent;
-        manager.defaultConfig = config.defaultSlot;
+        manager.defaultSlot = config.defaultSlot;
         manager.entries = config.entries;
         manager.config = config.adConfig;
         AbTestManager.runTest(manager, app, null);

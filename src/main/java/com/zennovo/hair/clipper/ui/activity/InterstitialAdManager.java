@@ -412,11 +412,11 @@ public class InterstitialAdManager {
                         InterstitialAdManager.this.loadAd(contextRef.get(), true);
                         failureCount += 1;
                     } else {
-                        interstitialAd.setAdListener((AdListener) null);
+                        interstitialAd.setAdListener(null);
                         interstitialAd = null;
                     }
                 } else {
-                    interstitialAd.setAdListener((AdListener) null);
+                    interstitialAd.setAdListener(null);
                     interstitialAd = null;
                 }
             }
@@ -472,19 +472,19 @@ public class InterstitialAdManager {
             // allConfigs.
             if (contextRef.get() != null) {
                 int posIndex = activeConfigs.size() - 1 - unitIndex;
-                int firstAdvanced = indexOf(activeConfigs.get(posIndex));
+                int openedIndex = indexOf(activeConfigs.get(posIndex));
                 // With a zero index the order is spread up to the second entry; if that entry is too low, the list is rebuilt instead
-                boolean rebuild = firstAdvanced > 0;
+                boolean rebuild = openedIndex > 0;
                 // Needs at least 8 active entries. For example, a second entry at 14 gives 14 / 7
                 // * i, so 0, 2, 4 up to 14.
-                if(firstAdvanced == 0) {
-                    int secondAdvanced = indexOf(activeConfigs.get(1));
+                if(openedIndex == 0) {
+                    int secondIndex = indexOf(activeConfigs.get(1));
                     int[] indices = null;
                     int iterations = 8;
-                    if(secondAdvanced >= iterations - 1) {
+                    if(secondIndex >= iterations - 1) {
                         indices = new int[iterations];
                         for(int i=0;i<indices.length;i++) {
-                            indices[i] = Math.round((float) secondAdvanced / (iterations - 1) * i);
+                            indices[i] = Math.round((float) secondIndex / (iterations - 1) * i);
                         }
                     }
 
@@ -500,12 +500,12 @@ public class InterstitialAdManager {
                 // narrower than its count.
                 if (rebuild) {
                     ArrayList<TestItem> newList = new ArrayList<>();
-                    int rightBound = firstAdvanced + 7;
-                    if (firstAdvanced <= 5) {
+                    int rightBound = openedIndex + 7;
+                    if (openedIndex <= 5) {
                         for(int i=0;i<8;i++) {
                             newList.add(allConfigs.get(i));
                         }
-                    } else if (firstAdvanced > 121) {
+                    } else if (openedIndex > 121) {
                         newList.add(allConfigs.get(0));
                         newList.add(allConfigs.get(69));
                         newList.add(allConfigs.get(85));
@@ -519,42 +519,42 @@ public class InterstitialAdManager {
                         // how many entries sit at or above it, up to rightBound.
                         int leftBound;
                         int rangeSize;
-                        if(firstAdvanced <= 9) {
+                        if(openedIndex <= 9) {
                             leftBound = 3; rangeSize = 5;
-                        } else if (firstAdvanced <= 14){
+                        } else if (openedIndex <= 14){
                             leftBound = 6; rangeSize = 5;
-                        } else if (firstAdvanced <= 27){
+                        } else if (openedIndex <= 27){
                             leftBound = 7; rangeSize = 4;
-                        } else if (firstAdvanced <= 38){
+                        } else if (openedIndex <= 38){
                             leftBound = 11; rangeSize = 3;
-                        } else if (firstAdvanced <= 50){
+                        } else if (openedIndex <= 50){
                             leftBound = 10; rangeSize = 3;
-                        } else if (firstAdvanced <= 74){
+                        } else if (openedIndex <= 74){
                             leftBound = 13; rangeSize = 3;
-                        } else if (firstAdvanced <= 89){
+                        } else if (openedIndex <= 89){
                             leftBound = 21; rangeSize = 3;
-                        } else if(firstAdvanced <= 96) {
+                        } else if(openedIndex <= 96) {
                             leftBound = 30; rangeSize = 3;
-                        } else if (firstAdvanced <= 105){
+                        } else if (openedIndex <= 105){
                             leftBound = 58; rangeSize = 3;
-                        } else if (firstAdvanced <= 112){
+                        } else if (openedIndex <= 112){
                             leftBound = 64; rangeSize = 3;
                         } else {
                             leftBound = 69; rangeSize = 3;
                             rightBound = 124;
                         }
-                        // For example, 20 gives leftIndices 20, 22, 24, 25 and rightIndices 7, 11,
+                        // For example, 20 gives upperIndices 20, 22, 24, 25 and lowerIndices 7, 11,
                         // 16, so the list is entry 0 followed by those seven.
-                        int[] leftIndices = spreadIndices(firstAdvanced, rightBound, rangeSize);
-                        int[] rightIndices = new int[0];
-                        if( firstAdvanced != 0) {
-                            rightIndices = spreadIndices(leftBound, firstAdvanced, 7 - leftIndices.length);
+                        int[] upperIndices = spreadIndices(openedIndex, rightBound, rangeSize);
+                        int[] lowerIndices = new int[0];
+                        if( openedIndex != 0) {
+                            lowerIndices = spreadIndices(leftBound, openedIndex, 7 - upperIndices.length);
                             newList.add(allConfigs.get(0));
                         }
-                        for (int v:rightIndices) {
+                        for (int v:lowerIndices) {
                             newList.add(allConfigs.get(v));
                         }
-                        for (int v:leftIndices) {
+                        for (int v:upperIndices) {
                             newList.add(allConfigs.get(v));
                         }
 
@@ -572,7 +572,7 @@ public class InterstitialAdManager {
                 // After serving from the last slot at or beyond the default order's last index,
                 // switches to an unused custom order whose last entry weighs more.
                 if (posIndex == activeConfigs.size() - 1 &&
-                        firstAdvanced >= defaultOrder[defaultOrder.length - 1] &&
+                        openedIndex >= defaultOrder[defaultOrder.length - 1] &&
                         !usingCustomOrder &&
                         customOrder != null &&
                         activeConfigs.get(activeConfigs.size() - 1).weight <
