@@ -11,12 +11,12 @@ public final class AacUtil {
      * An index of 15 means an explicit 24-bit rate follows. Indices 13 and 14 fail the check.
      */
     public static int parseSampleRate(BitReader reader) {
-        int d = reader.readBits(4);
-        if (d == 15) {
+        int index = reader.readBits(4);
+        if (index == 15) {
             return reader.readBits(24);
         }
-        Tasks.checkArgument(d < 13);
-        return sampleRates[d];
+        Tasks.checkArgument(index < 13);
+        return sampleRates[index];
     }
 
     /**
@@ -25,27 +25,27 @@ public final class AacUtil {
      */
     public static Pair<Integer, Integer> parseAudioSpecificConfig(byte[] config) {
         BitReader reader = new BitReader(config);
-        int d = reader.readBits(5);
+        int audioObjectType = reader.readBits(5);
         // Escape value 31 extends the type with 6 more bits plus 32.
-        if (d == 31) {
-            d = reader.readBits(6) + 32;
+        if (audioObjectType == 31) {
+            audioObjectType = reader.readBits(6) + 32;
         }
-        int parseSampleRate = parseSampleRate(reader);
-        int d2 = reader.readBits(4);
-        if (d == 5 || d == 29) {
-            parseSampleRate = parseSampleRate(reader);
-            int d3 = reader.readBits(5);
-            if (d3 == 31) {
-                d3 = reader.readBits(6) + 32;
+        int sampleRate = parseSampleRate(reader);
+        int channelConfig = reader.readBits(4);
+        if (audioObjectType == 5 || audioObjectType == 29) {
+            sampleRate = parseSampleRate(reader);
+            int extensionObjectType = reader.readBits(5);
+            if (extensionObjectType == 31) {
+                extensionObjectType = reader.readBits(6) + 32;
             }
-            if (d3 == 22) {
-                d2 = reader.readBits(4);
+            if (extensionObjectType == 22) {
+                channelConfig = reader.readBits(4);
             }
         }
         // Maps the 4-bit channel field, where for example 7 gives 8 channels. The -1 slots are
         // rejected.
-        d = channelConfigs[d2];
-        Tasks.checkArgument(d != -1);
-        return Pair.create(parseSampleRate, d);
+        int channelCount = channelConfigs[channelConfig];
+        Tasks.checkArgument(channelCount != -1);
+        return Pair.create(sampleRate, channelCount);
     }
 }

@@ -21,13 +21,11 @@ public class DisplayConfigListener implements ComponentCallbacks {
         if (newConfig != null) {
             if (newConfig.fontScale > 0.0f) {
                 displayState.scaledDensity = Resources.getSystem().getDisplayMetrics().scaledDensity;
-                float density = displayState.scaledDensity;
             }
             // Index 0 is stored as width and index 1 as height.
             int[] screenSize = PreferenceUtils.getScreenSize(this.application);
-            DisplayState state = displayState;
-            state.screenWidth = screenSize[0];
-            state.screenHeight = screenSize[1];
+            displayState.screenWidth = screenSize[0];
+            displayState.screenHeight = screenSize[1];
         }
     }
 

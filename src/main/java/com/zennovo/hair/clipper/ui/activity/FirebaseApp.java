@@ -43,16 +43,16 @@ public class FirebaseApp {
      * (skipped while the fetched configs are younger than 12 hours) followed by activation.
      */
     public static FirebaseApp initializeApp(Context context) {
-        Context app = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         Executor executor = Executors.newCachedThreadPool();
-        File dir = app.getFilesDir();
+        File dir = appContext.getFilesDir();
         ConfigCacheClient fetched = new ConfigCacheClient(executor, new File(dir, "remote_config_fetched.json"));
         ConfigCacheClient activated = new ConfigCacheClient(executor, new File(dir, "remote_config_activated.json"));
         ConfigCacheClient defaults = new ConfigCacheClient(executor, new File(dir, "remote_config_defaults.json"));
-        defaults.put(new ConfigContainer(readDefaults(app), 0));
+        defaults.put(new ConfigContainer(readDefaults(appContext), 0));
         ConfigSettings settings = new ConfigSettings(TimeUnit.HOURS.toSeconds(12));
         FirebaseApp firebaseApp = new FirebaseApp();
-        RemoteConfigHelper helper = new RemoteConfigHelper(app, firebaseApp, settings, null, executor,
+        RemoteConfigHelper helper = new RemoteConfigHelper(appContext, firebaseApp, settings, null, executor,
                 fetched, activated, defaults,
                 new ConfigFetcher(fetched, executor, new RemoteConfigServer()),
                 new ConfigStore(executor, activated, defaults), new ConfigOptions());

@@ -59,7 +59,7 @@ public interface Player {
 
     void prepare();
 
-    void setPlayWhenReady(boolean b);
+    void setPlayWhenReady(boolean playWhenReady);
 
     void sendMessages(PlayerMessage... messages);
 
@@ -73,7 +73,7 @@ public interface Player {
 
     void release();
 
-    void seekTo(long l);
+    void seekTo(long position);
 
     void stop();
 }

@@ -64,17 +64,16 @@ public final class PreferenceUtils {
         AppDialog.Builder builder = new AppDialog.Builder(pActivity);
         builder.title(RateStrings.rate_title);
         builder.content(RateStrings.rate_content);
-        AppDialog.Builder buttons = builder.negativeText(RateStrings.rate_thanks);
-        buttons.cancelable = false;
-        buttons.positiveText(RateStrings.rate_stars);
-        buttons.onPositive = (dialog, which) -> openRateMarket(pActivity, pRateCallback, dialog, which);
-        buttons.onNegative = (dialog, which) -> {
+        builder.negativeText(RateStrings.rate_thanks);
+        builder.cancelable = false;
+        builder.positiveText(RateStrings.rate_stars);
+        builder.onPositive = (dialog, which) -> openRateMarket(pActivity, pRateCallback, dialog, which);
+        builder.onNegative = (dialog, which) -> {
             if (pRateCallback != null) {
                 pRateCallback.onRateFinished();
             }
         };
-        final AppDialog d = new AppDialog(buttons);
-        d.show();
+        new AppDialog(builder).show();
         PreferenceUtils.saveLibBoolean(pActivity, "has_rated", true);
         return true;
     }
@@ -189,11 +188,11 @@ public final class PreferenceUtils {
         }
     }
 
-    public static void scheduleDelayed(final int delaySecs, @NonNull final DelayListener listener) {
-        final long configTime = System.currentTimeMillis();
+    public static void scheduleDelayed(final int delayMillis, @NonNull final DelayListener listener) {
+        final long startTime = System.currentTimeMillis();
 
-        final Handler t = new Handler();
-        t.postDelayed(new DelayTicker(listener, configTime, delaySecs, t), 1000);
+        final Handler handler = new Handler();
+        handler.postDelayed(new DelayTicker(listener, startTime, delayMillis, handler), 1000);
     }
 
     public static void saveAdString(Context context, String key, String value) {
@@ -659,7 +658,7 @@ public final class PreferenceUtils {
         return builder.build();
     }
 
-    public static <T> ReactiveStream<T> asObservable(ReactiveStream<T> oo) {
-        return oo;
+    public static <T> ReactiveStream<T> asObservable(ReactiveStream<T> source) {
+        return source;
     }
 }

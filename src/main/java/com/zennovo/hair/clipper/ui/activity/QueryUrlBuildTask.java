@@ -33,7 +33,6 @@ public final class QueryUrlBuildTask extends AsyncTask<Void, Void, String> {
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             zzazk.zzd("", e);
         }
-        zzl owner = this.owner;
 
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https://").appendEncodedPath(zzadb.zzdcr.get());
@@ -66,10 +65,9 @@ public final class QueryUrlBuildTask extends AsyncTask<Void, Void, String> {
      * Loads only when owner.f exists and a URL was built.
      */
     @Override
-    public final void onPostExecute(String str) {
-        String str2 = str;
-        if (this.owner.f != null && str2 != null) {
-            this.owner.f.loadUrl(str2);
+    public final void onPostExecute(String url) {
+        if (this.owner.f != null && url != null) {
+            this.owner.f.loadUrl(url);
         }
     }
 

@@ -147,17 +147,17 @@ public class RemoteConfigHelper {
     public static List<Map<String, String>> jsonArrayToMaps(JSONArray jsonArray) throws JSONException {
         // Every element must be a JSONObject, otherwise JSONException is thrown. Values become
         // strings and key order is not kept. An empty array gives an empty list.
-        ArrayList arrayList = new ArrayList();
+        ArrayList maps = new ArrayList();
         for (int i = 0; i < jsonArray.length(); i++) {
-            HashMap hashMap = new HashMap();
-            JSONObject jSONObject = jsonArray.getJSONObject(i);
-            Iterator<String> keys = jSONObject.keys();
+            HashMap map = new HashMap();
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                hashMap.put(next, jSONObject.getString(next));
+                String key = keys.next();
+                map.put(key, jsonObject.getString(key));
             }
-            arrayList.add(hashMap);
+            maps.add(map);
         }
-        return arrayList;
+        return maps;
     }
 }
