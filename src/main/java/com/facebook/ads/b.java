@@ -28,8 +28,8 @@ public class b implements android.view.View.OnTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Only ACTION_DOWN (0) is handled. Other events return false so they are not consumed.
-        if(motionevent.getAction() != 0)
+        // Only ACTION_DOWN is handled. Other events return false so they are not consumed.
+        if(motionevent.getAction() != MotionEvent.ACTION_DOWN)
             return false;
         c choicesView = a;
         // Set once the view is expanded, or from the start when it cannot expand.

@@ -46,12 +46,11 @@ public class c extends RelativeLayout {
         c = false;
         this.a = ad;
         b = DisplayConstants.density;
-        NativeAdBase native1 = ad.a;
-        native1.adChoicesRelativeLayout = null;
-        if (native1.hasAdData() && this.a.a.adData == null) {
+        NativeAdBase nativeAd = ad.a;
+        nativeAd.adChoicesRelativeLayout = null;
+        if (nativeAd.hasAdData() && nativeAd.adData == null) {
             throw null;
         }
-        NativeAdBase nativeAd = this.a.a;
         String s;
         if (!nativeAd.hasAdData() || !nativeAd.adData.isIconAvailable()) {
             s = "";
@@ -64,37 +63,31 @@ public class c extends RelativeLayout {
             e = "AdChoices";
         }
 
-        NativeAdBase native2 = this.a.a;
         AdIconImage icon;
-        android.view.ViewGroup viewgroup;
         LayoutParams layoutparams;
-        LayoutParams layoutparams1;
-        if (!native2.hasAdData() || !native2.adData.isIconAvailable()) {
+        if (!nativeAd.hasAdData() || !nativeAd.adData.isIconAvailable()) {
             icon = null;
         } else {
-            icon = native2.adData.icon;
+            icon = nativeAd.adData.icon;
         }
-        viewgroup = this;
-        layoutparams1 = new LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutparams = layoutparams1;
+        layoutparams = new LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         setOnTouchListener(new b(this));
         d = new TextView(getContext());
-        viewgroup.addView(this.d);
+        addView(this.d);
         LayoutParams layoutparams2;
         // Without an icon the view cannot expand, so expandable is forced to false.
         if (expandable && icon != null) {
             android.widget.ImageView imageview = new ImageView(getContext());
-            viewgroup.addView(imageview);
+            addView(imageview);
             // The icon size is scaled by b. For example, a 16x16 icon with b = 2 becomes 32x32 px.
             layoutparams2 = new LayoutParams(Math.round(icon.width * b), Math.round(icon.height * b));
-            // 9 is ALIGN_PARENT_LEFT, 15 is CENTER_VERTICAL and -1 is TRUE.
-            layoutparams2.addRule(9);
-            layoutparams2.addRule(15, -1);
+            layoutparams2.addRule(ALIGN_PARENT_LEFT);
+            layoutparams2.addRule(CENTER_VERTICAL, TRUE);
             layoutparams2.setMargins(Math.round(4F * b), Math.round(2F * b), Math.round(2F * b), Math.round(2F * b));
             imageview.setLayoutParams(layoutparams2);
             NativeAdBase.loadIcon(icon, imageview);
             layoutparams2 = new LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutparams2.addRule(11, imageview.getId());
+            layoutparams2.addRule(ALIGN_PARENT_RIGHT, imageview.getId());
             // Zero text width while collapsed, so only the icon shows until the expand animation
             // widens the view.
             layoutparams2.width = 0;
@@ -109,8 +102,8 @@ public class c extends RelativeLayout {
         // A non-expandable view starts in the expanded state, so its first tap goes straight to
         // reporting.
         c = !expandable;
-        viewgroup.setLayoutParams(layoutparams);
-        layoutparams2.addRule(15, -1);
+        setLayoutParams(layoutparams);
+        layoutparams2.addRule(CENTER_VERTICAL, TRUE);
        d.setLayoutParams(layoutparams2);
        d.setSingleLine();
       d.setText(e);

@@ -15,28 +15,28 @@ public class d0 implements a {
      * A cached entry decides when present. Otherwise only the LOADED state counts as loaded.
      */
     public boolean a() {
-        CachedAdInfo cachedAdInfo = b_3.cachedAdInfo;
+        CachedAdInfo cachedAdInfo = b.cachedAdInfo;
         boolean loaded;
         if (cachedAdInfo != null) {
             loaded = cachedAdInfo.loaded;
         } else {
-            loaded = b_3.internalAdState.state == AdLoadState.Status.LOADED;
+            loaded = b.internalAdState.state == AdLoadState.Status.LOADED;
         }
         return loaded;
     }
 
     public final AdRequestManager a;
-    public final AdLoaderHelper b_3;
+    public final AdLoaderHelper b;
 
     public d0(Context context, String placementId) {
         // The application context is used so no activity is held by the request manager.
         a = new AdRequestManager(context.getApplicationContext(), placementId, this);
-        b_3 = new AdLoaderHelper(a);
+        b = new AdLoaderHelper(a);
     }
 
     @Override
     public void finalize() {
         // Release depends on garbage collection, so it happens at no fixed time.
-        b_3.release();
+        b.release();
     }
 }

@@ -28,9 +28,9 @@ public class RequestTest {
     public void loadedFromCacheElseFromState() {
         d0 ad = new d0(app, "p");
         assertFalse(ad.a());
-        ad.b_3.internalAdState.state = AdLoadState.Status.LOADED;
+        ad.b.internalAdState.state = AdLoadState.Status.LOADED;
         assertTrue(ad.a());
-        ad.b_3.cachedAdInfo = new CachedAdInfo(false);
+        ad.b.cachedAdInfo = new CachedAdInfo(false);
         assertFalse(ad.a());
     }
 }
